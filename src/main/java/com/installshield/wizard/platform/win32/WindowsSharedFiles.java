@@ -447,10 +447,11 @@ public class WindowsSharedFiles extends Files {
 			int numRefs;
 			
 			// Only files new to this version reach here, because names already in the old manifest
-			// were removed from the set above. Each gets one more reference; a file that was
-			// overwritten starts from its existing count, otherwise from 1.
+			// were removed from the set above. Each is listed in the new manifest and gets one more
+			// reference; a file that was overwritten starts from its existing count, otherwise from 1.
 			while (e.hasMoreElements()) {
 				fileName = (String)e.nextElement();
+				shared.add(fileName);
 		        numRefs = incrementRefCount(fileName, filesOverwrittenDuringReplace.containsKey(fileName));
 		        logEvent(this, "dbg", "During replace of bean " + getBeanId() + ", set reference count for " + fileName + " to " + numRefs);
 			}
