@@ -1,0 +1,25 @@
+import java.text.MessageFormat;
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+/**
+ * Prints one message of the installer's bundles, as the installer looks it up: the bundle for the
+ * locale, the arguments filled in by position.
+ * <pre>
+ * java -cp target/classes BundleExample BUNDLE LOCALE KEY [ARG...]
+ * </pre>
+ * LOCALE is a tag such as fr or zh-TW.
+ */
+public class BundleExample {
+
+	public static void main(String[] args) {
+		if (args.length < 3) {
+			System.out.println("usage: BundleExample BUNDLE LOCALE KEY [ARG...]");
+			System.exit(1);
+		}
+		ResourceBundle bundle = ResourceBundle.getBundle(args[0], Locale.forLanguageTag(args[1]));
+		String[] messageArgs = new String[args.length - 3];
+		System.arraycopy(args, 3, messageArgs, 0, messageArgs.length);
+		System.out.println(MessageFormat.format(bundle.getString(args[2]), (Object[])messageArgs));
+	}
+}
