@@ -1,5 +1,6 @@
 import java.text.MessageFormat;
 import java.util.Locale;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 /**
@@ -17,9 +18,15 @@ public class BundleExample {
 			System.out.println("usage: BundleExample BUNDLE LOCALE KEY [ARG...]");
 			System.exit(1);
 		}
-		ResourceBundle bundle = ResourceBundle.getBundle(args[0], Locale.forLanguageTag(args[1]));
 		String[] messageArgs = new String[args.length - 3];
 		System.arraycopy(args, 3, messageArgs, 0, messageArgs.length);
-		System.out.println(MessageFormat.format(bundle.getString(args[2]), (Object[])messageArgs));
+		try {
+			ResourceBundle bundle = ResourceBundle.getBundle(args[0], Locale.forLanguageTag(args[1]));
+			System.out.println(MessageFormat.format(bundle.getString(args[2]), (Object[])messageArgs));
+		}
+		catch (MissingResourceException e) {
+			System.out.println(e.getMessage());
+			System.exit(1);
+		}
 	}
 }
