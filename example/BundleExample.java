@@ -5,7 +5,7 @@ import java.util.ResourceBundle;
 
 /**
  * Prints one message of the installer's bundles, as the installer looks it up: the bundle for the
- * locale, the arguments filled in by position.
+ * locale, the arguments, if any, filled in by position; a message without arguments is shown as it stands.
  * <pre>
  * java -cp target/classes BundleExample BUNDLE LOCALE KEY [ARG...]
  * </pre>
@@ -22,7 +22,8 @@ public class BundleExample {
 		System.arraycopy(args, 3, messageArgs, 0, messageArgs.length);
 		try {
 			ResourceBundle bundle = ResourceBundle.getBundle(args[0], Locale.forLanguageTag(args[1]));
-			System.out.println(MessageFormat.format(bundle.getString(args[2]), (Object[])messageArgs));
+			String message = bundle.getString(args[2]);
+			System.out.println(messageArgs.length == 0 ? message : MessageFormat.format(message, (Object[])messageArgs));
 		}
 		catch (MissingResourceException e) {
 			System.out.println(e.getMessage());

@@ -16,10 +16,10 @@ public class CMODMsgsRB_fr extends ListResourceBundle
     static final Object[][] contents =
     {
        // LOCALIZE THIS
-       { "PROD_REQ_VER", "{0} requiert l'installation pr\u00e9alable de la version {1} ou sup\u00e9rieure."},
-       { "PROD_OS_REQ1", " Le syst\u00e8me d'exploitation doit \u00eatre {0}."},
-       { "PROD_OS_REQ2", " Le syst\u00e8me d'exploitation doit \u00eatre {0} ou une version sup\u00e9rieure."},
-       { "PROD_OS_REQ3", " Le syst\u00e8me d'exploitation doit \u00eatre {0}, {1} ou {2}."},
+       { "PROD_REQ_VER", "{0} requiert l''installation pr\u00e9alable de la version {1} ou sup\u00e9rieure."},
+       { "PROD_OS_REQ1", " Le syst\u00e8me d''exploitation doit \u00eatre {0}."},
+       { "PROD_OS_REQ2", " Le syst\u00e8me d''exploitation doit \u00eatre {0} ou une version sup\u00e9rieure."},
+       { "PROD_OS_REQ3", " Le syst\u00e8me d''exploitation doit \u00eatre {0}, {1} ou {2}."},
        { "NOT_ADMIN", "Votre ID utilisateur ne dispose pas des privil\u00e8ges administrateur pour installer ce produit. "},
        { "NOT_ROOT", "Vous devez avoir ouvert une session en tant que racine pour installer ce produit. "},
        { "VERSION_CHECK_WAIT", "V\u00e9rification de la version du produit install\u00e9, veuillez patienter..."},

@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.text.MessageFormat;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.ListResourceBundle;
@@ -39,8 +40,12 @@ public class CMODMsgsRBTest {
 		for (int i = 0; i < LANGUAGES.length; i++) {
 			ListResourceBundle bundle = (ListResourceBundle)Class.forName("CMODMsgsRB_" + LANGUAGES[i]).newInstance();
 			assertEquals(LANGUAGES[i], base, keysAndPlaceholders(bundle));
-			for (Enumeration keys = bundle.getKeys(); keys.hasMoreElements();)
-				assertFalse(LANGUAGES[i] + ": code page 850 read as 1252", bundle.getString((String)keys.nextElement()).matches(".*[\u201a\u0160\u02c6\u0192].*"));
+			for (Enumeration keys = bundle.getKeys(); keys.hasMoreElements();) {
+				String key = (String)keys.nextElement();
+				assertFalse(LANGUAGES[i] + ": code page 850 read as 1252", bundle.getString(key).matches(".*[\u201a\u0160\u02c6\u0192].*"));
+				if (bundle.getString(key).indexOf('{') >= 0)
+					assertEquals(LANGUAGES[i] + " " + key + ": an apostrophe quotes a placeholder", -1, MessageFormat.format(bundle.getString(key), new Object[] {"a", "b", "c"}).indexOf('{'));
+			}
 		}
 	}
 }
