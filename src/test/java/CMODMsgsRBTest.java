@@ -42,9 +42,10 @@ public class CMODMsgsRBTest {
 			assertEquals(LANGUAGES[i], base, keysAndPlaceholders(bundle));
 			for (Enumeration keys = bundle.getKeys(); keys.hasMoreElements();) {
 				String key = (String)keys.nextElement();
-				assertFalse(LANGUAGES[i] + ": code page 850 read as 1252", bundle.getString(key).matches(".*[\u201a\u0160\u02c6\u0192].*"));
-				if (bundle.getString(key).indexOf('{') >= 0)
-					assertEquals(LANGUAGES[i] + " " + key + ": an apostrophe quotes a placeholder", -1, MessageFormat.format(bundle.getString(key), new Object[] {"a", "b", "c"}).indexOf('{'));
+				String message = bundle.getString(key);
+				assertFalse(LANGUAGES[i] + ": code page 850 read as 1252", message.matches(".*[\u201a\u0160\u02c6\u0192].*"));
+				if (message.indexOf('{') >= 0)
+					assertEquals(LANGUAGES[i] + " " + key + ": an apostrophe quotes a placeholder", -1, MessageFormat.format(message, new Object[] {"a", "b", "c"}).indexOf('{'));
 			}
 		}
 	}
