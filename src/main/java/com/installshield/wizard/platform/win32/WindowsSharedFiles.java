@@ -610,8 +610,7 @@ public class WindowsSharedFiles extends Files {
         public SharedFileManifest() throws IOException {
             mode = WRITE;
             indexFileName = FileUtils.createTempFile();
-			FileOutputStream raf = new FileOutputStream(indexFileName);
-			out = new DataOutputStream(raf);
+			out = new DataOutputStream(new FileOutputStream(indexFileName));
         }
         
         
@@ -665,10 +664,7 @@ public class WindowsSharedFiles extends Files {
 		    if (flag == EOF)
 		        return null;
 		    
-		    String file = in.readUTF();
-		    
-		    ManifestFileEntry entry = new ManifestFileEntry(file);
-		    return entry;
+		    return new ManifestFileEntry(in.readUTF());
 		}
     }
 
