@@ -104,15 +104,15 @@ public class UserInputPanelSwingImpl extends DefaultSwingWizardPanelImpl impleme
 	    try {
 		    // the OS/400 utilities are looked up reflectively, so they need not be present
 	        Class as400UtilsClass = Class.forName("com.ibm.wizard.platform.as400.IBMAS400PpkUtils");
-	        Method mthd = as400UtilsClass.getMethod("getSystemCompatibility");
+	        Method getSystemCompatibility = as400UtilsClass.getMethod("getSystemCompatibility");
 		    // The field is static, so the object passed to getInt is ignored. The panel counts as
 		    // remote only when the compatibility value equals REMOTEINSTALL and the file service
 		    // implementor is the AS/400 one.
-		    int i =as400UtilsClass.getDeclaredField("REMOTEINSTALL").getInt(as400UtilsClass);
-		    boolean localIsAS400REMOTEClass = ((Integer)mthd.invoke(null)).intValue() == i;
+		    int remoteInstall = as400UtilsClass.getDeclaredField("REMOTEINSTALL").getInt(as400UtilsClass);
+		    boolean isRemoteInstall = ((Integer)getSystemCompatibility.invoke(null)).intValue() == remoteInstall;
      	    FileService fsvc = (FileService) getPanel().getServices().getService("fileService");
 	        boolean remoteIsAS400FileServiceImpl = ServiceFactory.getCurrentImplementorType(fsvc).endsWith("IBMAS400FileServiceImpl");
-		    isRemote = localIsAS400REMOTEClass && remoteIsAS400FileServiceImpl;
+		    isRemote = isRemoteInstall && remoteIsAS400FileServiceImpl;
 	    }
 	    catch (Exception genErr) {
 		    // If the utility class is missing or any reflective step fails, the panel falls back
@@ -205,20 +205,20 @@ public class UserInputPanelSwingImpl extends DefaultSwingWizardPanelImpl impleme
     public void selectField(UserInputField field) {
 		// This is null when the field has no component in the current view, and requestFocus would
 		// then throw.
-		Component popupComponent=getComponentForField(field);
-		popupComponent.requestFocus();
-		if (popupComponent instanceof JTextField) {
-			((JTextField)popupComponent).selectAll();
+		Component fieldComponent=getComponentForField(field);
+		fieldComponent.requestFocus();
+		if (fieldComponent instanceof JTextField) {
+			((JTextField)fieldComponent).selectAll();
 		}
 		// Walks up from the field's component to its direct child of the view, because the view
 		// lays out wrappers such as panels and scroll panes, not the inner component.
-		for (Component c=popupComponent;
+		for (Component c=fieldComponent;
 			 c!=null;
 			 c=c.getParent())
 			if (c.getParent()==view)
 			{
 				// This is the container, scroll to it
-                final float vertPos=(float)c.getLocation().y/(float)view.getSize().height;
+                final float vertPos=(float)c.getLocation().y/view.getSize().height;
 				final JScrollBar vbar = scroll.getVerticalScrollBar();
                 vbar.setValue(vbar.getMinimum()+(int)(vertPos*(vbar.getMaximum()-vbar.getMinimum())));
 				break;
@@ -393,9 +393,6 @@ public class UserInputPanelSwingImpl extends DefaultSwingWizardPanelImpl impleme
         // the field from the button. The reverse map points only at the text field, so the chosen
         // path is written back into it.
         setFieldPerComponent(field,fileBrowse);
-        // The browse button and the text field both map to the field, so actionPerformed can find
-        // the field from the button. The reverse map points only at the text field, so the chosen
-        // path is written back into it.
         setFieldPerComponent(field,file);
         setComponentPerField(file,field);
 		return pane;
@@ -496,28 +493,28 @@ public class UserInputPanelSwingImpl extends DefaultSwingWizardPanelImpl impleme
 	 */
 	protected JComponent createScrollableCheckList(UserInputField field){
 
-		JScrollPane scroll = new JScrollPane();
-		scroll.setPreferredSize(new Dimension(0, 110));
-		scroll.getVerticalScrollBar().setUnitIncrement(20);
+		JScrollPane listScroll = new JScrollPane();
+		listScroll.setPreferredSize(new Dimension(0, 110));
+		listScroll.getVerticalScrollBar().setUnitIncrement(20);
 
 		JPanel indented = new JPanel();
 		indented.setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 6));
-		scroll.add(indented);
-		scroll.setViewportView(indented);
+		listScroll.add(indented);
+		listScroll.setViewportView(indented);
 				
 		indented.setLayout(new BorderLayout());
 		indented.setBackground(new JList().getBackground());
 
-		JComponent view = createCheckList(field,indented.getBackground());
-		indented.add(view, BorderLayout.CENTER);
-		view.setBackground(indented.getBackground());
+		JComponent checkList = createCheckList(field,indented.getBackground());
+		indented.add(checkList, BorderLayout.CENTER);
+		checkList.setBackground(indented.getBackground());
         // The inner check-list panel is mapped again here, replacing the same entries that
         // createCheckList already made. The scroll pane returned to the caller is not mapped at
         // all.
-        setFieldPerComponent(field,view);
-        setComponentPerField(view,field);
+        setFieldPerComponent(field,checkList);
+        setComponentPerField(checkList,field);
 		
-		return scroll;
+		return listScroll;
 	}
 
 	protected JComponent createList(UserInputField field) {
